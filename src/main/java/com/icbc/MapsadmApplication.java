@@ -20,7 +20,7 @@ import org.springframework.session.data.redis.config.annotation.web.http.EnableR
 @EnableDubboConfig(multiple=true)
 @DubboComponentScan
 @EnableRedisHttpSession(maxInactiveIntervalInSeconds=600)
-@ComponentScan(basePackages = "com.icbc.")
+@ComponentScan(basePackages = "com.icbc")
 public class MapsadmApplication {
 
 	public static void main(String[] args) {

@@ -52,9 +52,9 @@ public class Card implements Serializable {
     //开户机构，非必输
     public String openzono;
     //2MP卡号，非必输
-    public String medbitmp3;
+    private String medbitmp3;
     //MP银行卡号，非必输
-    public String medbitmp1;
+    private String medbitmp1;
     //联名编号，联名卡编号
     public String allyno;
     //产品标识：1借记2贷记不能为空

@@ -12,6 +12,7 @@ import com.icbc.epay.cosp.dubboservices.apiservices.exceptions.PreHostException;
 import com.icbc.epay.cosp.dubboservices.apiservices.exceptions.UnknowHostException;
 
 import java.util.Map;
+import net.sf.json.xml.XMLSerializer;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
