@@ -148,7 +148,7 @@ public class GatewayStandIn implements HttpHandler {
 	private JSONObject smsCode(JSONObject req) {
 		JSONObject customer = customer("id_no", req.getString("id_no"));
 		if (customer == null || indexOfCard(customer.getJSONArray("cards"), req.getString("card_no")) < 0
-				|| !customer.getJSONArray("mobiles").contains(req.getString("mobile_no"))) {
+				|| !customer.containsKey("mobiles") || !customer.getJSONArray("mobiles").contains(req.getString("mobile_no"))) {
 			return fail(1, "card or mobile number is not the customer's");
 		}
 		String code = String.format("%06d", random.nextInt(1000000));
