@@ -160,11 +160,12 @@ public class GatewayStandIn implements HttpHandler {
 	}
 
 	private JSONObject sign(JSONObject req) {
-		JSONObject code = issued.get(String.valueOf(req.getString("verify_code_no")));
+		String verifyCodeNo = String.valueOf(req.getString("verify_code_no"));
+		JSONObject code = issued.get(verifyCodeNo);
 		if (code == null || !code.getString("code").equals(req.getString("verify_code"))) {
 			return fail(2, "wrong verification code");
 		}
-		issued.remove(req.getString("verify_code_no"));
+		issued.remove(verifyCodeNo);
 		return ok().fluentPut("trx_serno", req.getString("trx_serno"))
 				.fluentPut("card_no", code.getString("card_no"))
 				.fluentPut("sign_no", "SN" + serial.incrementAndGet());

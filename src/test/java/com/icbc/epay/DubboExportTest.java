@@ -2,6 +2,7 @@ package com.icbc.epay;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.alibaba.dubbo.config.ApplicationConfig;
 import com.alibaba.dubbo.config.ReferenceConfig;
 import com.icbc.epay.request.EpayPreQueryRequestV1;
 import com.icbc.epay.response.EpayPreQueryResponseV1;
@@ -13,7 +14,10 @@ class DubboExportTest extends JobTestSupport {
 
 	@Test
 	void preQueryOverDubbo() {
-		ReferenceConfig<IEpayPreQueryService> reference = reference(IEpayPreQueryService.class, "dubbo://127.0.0.1:" + DUBBO_PORT);
+		ReferenceConfig<IEpayPreQueryService> reference = new ReferenceConfig<>();
+		reference.setApplication(new ApplicationConfig("mapsadm-test"));
+		reference.setInterface(IEpayPreQueryService.class);
+		reference.setUrl("dubbo://127.0.0.1:" + DUBBO_PORT);
 		try {
 			EpayPreQueryRequestV1 request = new EpayPreQueryRequestV1();
 			request.setCustCode("ID-ONE");

@@ -3,8 +3,6 @@ package com.icbc.epay;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
-import com.alibaba.dubbo.config.ApplicationConfig;
-import com.alibaba.dubbo.config.ReferenceConfig;
 import com.alibaba.dubbo.config.ServiceConfig;
 import com.alibaba.dubbo.rpc.service.GenericService;
 import com.alibaba.fastjson.JSON;
@@ -84,13 +82,5 @@ public abstract class JobTestSupport {
 		} finally {
 			configure.setSysBaseUri(base);
 		}
-	}
-
-	static <T> ReferenceConfig<T> reference(Class<T> type, String url) {
-		ReferenceConfig<T> reference = new ReferenceConfig<>();
-		reference.setApplication(new ApplicationConfig("mapsadm-test"));
-		reference.setInterface(type);
-		reference.setUrl(url);
-		return reference;
 	}
 }
