@@ -156,7 +156,8 @@ public class GatewayStandIn implements HttpHandler {
 		issued.put(verifyCodeNo, new JSONObject().fluentPut("code", code).fluentPut("card_no", req.getString("card_no")));
 		System.out.println("SMS to " + req.getString("mobile_no") + ": your verification code is " + code
 				+ " (" + verifyCodeNo + ")");
-		return ok().fluentPut("trx_serno", req.getString("trx_serno")).fluentPut("verify_code_no", verifyCodeNo);
+		return ok().fluentPut("trx_serno", req.getString("trx_serno")).fluentPut("card_no", req.getString("card_no"))
+				.fluentPut("verify_code_no", verifyCodeNo);
 	}
 
 	private JSONObject sign(JSONObject req) {

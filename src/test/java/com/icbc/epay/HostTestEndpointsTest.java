@@ -5,10 +5,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.icbc.epay.cosp.util.SDAPISyncClient;
+
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 
 class HostTestEndpointsTest extends JobTestSupport {
+
+	@Autowired
+	SDAPISyncClient apiclient;
 
 	@Test
 	void dsfSendsFormParameter() throws Exception {
@@ -30,5 +37,12 @@ class HostTestEndpointsTest extends JobTestSupport {
 		assertTrue(call("/api/test/dsf", "req", "{}", "uri", "/no/such/api").startsWith("未知主机"));
 		assertTrue(withGateway("http://" + CLOSED, () -> call("/api/test/api", "req", "{}", "uri", "/csi/phone/info/V1/query"))
 				.startsWith("网关数据交互失败"));
+	}
+
+	@Test
+	void xmlBodyHasLowerCaseKeysAndValuesAsGiven() throws Exception {
+		Map<String, Object> reply = apiclient.exchange("<req><TRX_SERNO>Tx1</TRX_SERNO><CARD_NO>6222000000000000099</CARD_NO>"
+				+ "<MOBILE_NO>13800000003</MOBILE_NO><ID_NO>ID-ONE</ID_NO></req>", "/ccap/ncpay/getsmsverificationcode4sign/invoke/V2", true);
+		assertEquals("0 Tx1", reply.get("return_code") + " " + reply.get("trx_serno"));
 	}
 }

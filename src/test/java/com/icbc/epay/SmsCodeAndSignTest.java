@@ -26,6 +26,7 @@ class SmsCodeAndSignTest extends JobTestSupport {
 	void smsCodeThenSign(CapturedOutput output) throws Exception {
 		JSONObject sms = epay("getSmsCode", request("ID-ONE", "13800000003").toJSONString());
 		assertEquals(0, sms.getIntValue("return_code"));
+		assertEquals("6222000000000000099", sms.getString("card_no"));
 		Matcher code = Pattern.compile("your verification code is (\\d+) \\((\\w+)\\)").matcher(output.getOut());
 		assertTrue(code.find());
 		assertEquals(code.group(2), sms.getString("verify_code_no"));

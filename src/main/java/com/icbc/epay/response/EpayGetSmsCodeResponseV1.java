@@ -20,7 +20,7 @@ public class EpayGetSmsCodeResponseV1 extends AbstractResponse {
 	@JSONField(name = "trx_serno")
     private String trxSerno;
 
-    @JSONField(name = "car_no")
+    @JSONField(name = "card_no")
     private String cardNo;
 
     @JSONField(name = "verify_code")

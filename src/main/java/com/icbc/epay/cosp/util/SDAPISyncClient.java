@@ -2,6 +2,9 @@ package com.icbc.epay.cosp.util;
 
 import com.alibaba.dubbo.common.logger.Logger;
 import com.alibaba.dubbo.common.logger.LoggerFactory;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.serializer.NameFilter;
 import com.icbc.apip.context.WebApiContext;
 import com.icbc.apip.exception.InvokerException;
 import com.icbc.apip.invoker.RequestBodyInvoker;
@@ -37,8 +40,8 @@ public class SDAPISyncClient {
 	  try{
 		  if(isxml){
 			  XMLSerializer xmlser = new XMLSerializer();
-			  // The whole JSON text is lower-cased, values as well as keys.
-			  reqjson = xmlser.read(reqStr).toString().toLowerCase();
+			  // Keys are lower-cased; values keep their case.
+			  reqjson = JSON.toJSONString(JSON.parse(xmlser.read(reqStr).toString(), Feature.OrderedField), (NameFilter) (o, key, v) -> key.toLowerCase());
 			  logger.info("<!--- input xml:"+reqStr+"--->");
 			  logger.info("<!--- to json:"+reqjson+"--->");			  
 		  }
