@@ -147,16 +147,17 @@ public class GatewayStandIn implements HttpHandler {
 
 	private JSONObject smsCode(JSONObject req) {
 		JSONObject customer = customer("id_no", req.getString("id_no"));
-		if (customer == null || indexOfCard(customer.getJSONArray("cards"), req.getString("card_no")) < 0
+		String cardNo = req.getString("card_no");
+		if (customer == null || indexOfCard(customer.getJSONArray("cards"), cardNo) < 0
 				|| !customer.containsKey("mobiles") || !customer.getJSONArray("mobiles").contains(req.getString("mobile_no"))) {
 			return fail(1, "card or mobile number is not the customer's");
 		}
 		String code = String.format("%06d", random.nextInt(1000000));
 		String verifyCodeNo = "VC" + serial.incrementAndGet();
-		issued.put(verifyCodeNo, new JSONObject().fluentPut("code", code).fluentPut("card_no", req.getString("card_no")));
+		issued.put(verifyCodeNo, new JSONObject().fluentPut("code", code).fluentPut("card_no", cardNo));
 		System.out.println("SMS to " + req.getString("mobile_no") + ": your verification code is " + code
 				+ " (" + verifyCodeNo + ")");
-		return ok().fluentPut("trx_serno", req.getString("trx_serno")).fluentPut("card_no", req.getString("card_no"))
+		return ok().fluentPut("trx_serno", req.getString("trx_serno")).fluentPut("card_no", cardNo)
 				.fluentPut("verify_code_no", verifyCodeNo);
 	}
 
