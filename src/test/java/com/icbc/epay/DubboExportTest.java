@@ -10,7 +10,7 @@ import com.icbc.epay.service.IEpayPreQueryService;
 
 import org.junit.jupiter.api.Test;
 
-class DubboExportTest extends JobTestSupport {
+class DubboExportTest extends StandInTestSupport {
 
 	@Test
 	void preQueryOverDubbo() {

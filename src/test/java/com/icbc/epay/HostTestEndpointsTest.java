@@ -12,7 +12,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
-class HostTestEndpointsTest extends JobTestSupport {
+class HostTestEndpointsTest extends StandInTestSupport {
 
 	@Autowired
 	SDAPISyncClient apiclient;

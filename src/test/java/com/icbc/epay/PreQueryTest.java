@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.ChannelStandIn;
 
-class PreQueryTest extends JobTestSupport {
+class PreQueryTest extends StandInTestSupport {
 
 	JSONObject preQuery(String custCode, String custName, String mobileNo) throws Exception {
 		return epay("preQuery", new JSONObject().fluentPut("cust_code", custCode).fluentPut("cust_name", custName)

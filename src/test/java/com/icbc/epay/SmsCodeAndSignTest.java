@@ -15,7 +15,7 @@ import org.springframework.boot.test.system.CapturedOutput;
 import org.springframework.boot.test.system.OutputCaptureExtension;
 
 @ExtendWith(OutputCaptureExtension.class)
-class SmsCodeAndSignTest extends JobTestSupport {
+class SmsCodeAndSignTest extends StandInTestSupport {
 
 	static JSONObject request(String idNo, String mobileNo) {
 		return new JSONObject().fluentPut("trx_serno", "T1").fluentPut("card_no", "6222000000000000099")

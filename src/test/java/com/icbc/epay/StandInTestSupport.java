@@ -28,9 +28,9 @@ import standin.GatewayStandIn;
  * The program as it is joined, against the stand-ins of stubs/ on loopback with the tests' data;
  * the channel stand-in's port is the one of src/test/resources/dubbo-resolve.properties.
  */
-@SpringBootTest(properties = { "epay.apigw.base-uri=" + JobTestSupport.GATEWAY, "dubbo.protocol.port=" + JobTestSupport.DUBBO_PORT })
+@SpringBootTest(properties = { "epay.apigw.base-uri=" + StandInTestSupport.GATEWAY, "dubbo.protocol.port=" + StandInTestSupport.DUBBO_PORT })
 @AutoConfigureMockMvc
-public abstract class JobTestSupport {
+public abstract class StandInTestSupport {
 
 	static final String GATEWAY = "http://127.0.0.1:18790";
 
@@ -68,8 +68,8 @@ public abstract class JobTestSupport {
 		return mvc.perform(request).andExpect(status().isOk()).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
 	}
 
-	JSONObject epay(String job, String bizContent) throws Exception {
-		return JSON.parseObject(call("/api/epay/" + job, "biz_content", bizContent));
+	JSONObject epay(String endpoint, String bizContent) throws Exception {
+		return JSON.parseObject(call("/api/epay/" + endpoint, "biz_content", bizContent));
 	}
 
 	/** Runs the call with the gateway at another base URI. */
