@@ -4,6 +4,7 @@ import com.alibaba.dubbo.common.logger.Logger;
 import com.alibaba.dubbo.common.logger.LoggerFactory;
 import com.alibaba.fastjson.JSONObject;
 import com.icbc.epay.response.EpayValidateErrorResponse;
+import com.icbc.epay.util.ResultCode;
 
 import javax.validation.ConstraintViolationException;
 
@@ -22,7 +23,7 @@ public class ValidateExceptionHandler {
     /**
      * 参数校验错误码
      */
-    private static final int VALIDATE_ERROR_CODE = 989000;
+    private static final int VALIDATE_ERROR_CODE = ResultCode.ValidateErr989000.getCode();
 
     /**
      * 处理在自动参数校验时异常

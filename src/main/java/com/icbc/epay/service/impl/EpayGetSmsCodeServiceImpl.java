@@ -11,6 +11,7 @@ import com.icbc.epay.cosp.util.SDDSFAPISyncClient;
 import com.icbc.epay.request.EpayGetSmsCodeRequestV1;
 import com.icbc.epay.response.EpayGetSmsCodeResponseV1;
 import com.icbc.epay.service.IEpayGetSmsCodeService;
+import com.icbc.epay.util.ConstantUtil;
 import com.icbc.epay.util.ResultCode;
 
 import org.apache.commons.lang.StringUtils;
@@ -66,7 +67,7 @@ public class EpayGetSmsCodeServiceImpl implements IEpayGetSmsCodeService {
             // Any exception the helper throws becomes an error response and is never rethrown. The
             // result is cast to JSONObject, so a different result type falls to the generic catch
             // and yields UNKNOW.
-            resultJson = (JSONObject) client.exchange(param.toJSONString(), "/ccap/ncpay/getsmsverificationcode4sign/invoke/V2", false);
+            resultJson = (JSONObject) client.exchange(param.toJSONString(), ConstantUtil.API_ADDR_SMS_URL, false);
             // fastjson's getIntValue reads a missing return_code as 0.
             int returnCode = resultJson.getIntValue("return_code");
             // A non-success host code and message are passed back to the caller unchanged, not

@@ -19,6 +19,7 @@ import com.icbc.epay.request.EpayPreQueryRequestV1;
 import com.icbc.epay.response.EpayPreQueryResponseV1;
 import com.icbc.epay.service.IEpayPreQueryService;
 import com.icbc.epay.util.BeanUtil;
+import com.icbc.epay.util.ConstantUtil;
 import com.icbc.epay.util.ResultCode;
 
 import javax.validation.ConstraintViolation;
@@ -121,7 +122,7 @@ public class EpayPreQueryServiceImpl implements IEpayPreQueryService {
 		// (failed before reaching the host), 980002 (host returned an error code), 980999 (outcome
 		// unknown or timed out) and UNKNOW (anything else).
 		try {
-			cisqueryresult = (JSONObject) apiclient.exchange(param0.toJSONString(), "/csi/client/information/V2/search", false);
+			cisqueryresult = (JSONObject) apiclient.exchange(param0.toJSONString(), ConstantUtil.API_INFO_SEARCH_URL, false);
 		} catch (PreHostException e) {
 			logger.error("<!--- exception: 查询客户编号网关数据上送失败 ，上主机前异常： --->" + e.getMessage());
 			return new EpayPreQueryResponseV1(ResultCode.HostGatewayErr980001);
@@ -177,7 +178,7 @@ public class EpayPreQueryServiceImpl implements IEpayPreQueryService {
 
 		JSONObject phoneresultJson;
 		try {
-			phoneresultJson = (JSONObject) apiclient.exchange(getphoneparam.toJSONString(), "/csi/phone/info/V1/query", false);
+			phoneresultJson = (JSONObject) apiclient.exchange(getphoneparam.toJSONString(), ConstantUtil.API_PHONE_QUERY_URL, false);
 		} catch (PreHostException e) {
 			logger.error("<!--- exception: 查询可信手机网关数据上送失败 ，上主机前异常--->" + e.getMessage());
 			return new EpayPreQueryResponseV1(ResultCode.HostGatewayErr980001);
@@ -245,7 +246,7 @@ public class EpayPreQueryServiceImpl implements IEpayPreQueryService {
 				
 				JSONObject cardlistresult;
 				try {
-					cardlistresult = (JSONObject) dsfclient.exchange(param.toJSONString(), "/mybank/customer/cardsinfo/query/V1", false);
+					cardlistresult = (JSONObject) dsfclient.exchange(param.toJSONString(), ConstantUtil.API_CARDINFO_QUERY_URL, false);
 				} catch (PreHostException e) {
 					logger.error("<!--- exception: 查下挂卡列表网关数据上送失败 ，上主机前异常 --->" + e.getMessage());
 					return new EpayPreQueryResponseV1(ResultCode.HostGatewayErr980001);
@@ -296,7 +297,7 @@ public class EpayPreQueryServiceImpl implements IEpayPreQueryService {
 					param.put("nextmdcardno", nextmdcardno);
 					
 					try {
-						cardlistresult = (JSONObject) dsfclient.exchange(param.toJSONString(), "/mybank/customer/cardsinfo/query/V1", false);
+						cardlistresult = (JSONObject) dsfclient.exchange(param.toJSONString(), ConstantUtil.API_CARDINFO_QUERY_URL, false);
 					} catch (PreHostException e) {
 						logger.error("<!--- exception: 查下挂卡列表网关数据上送失败 ，翻页上主机前异常 --->" + e.getMessage());
 						return new EpayPreQueryResponseV1(ResultCode.HostGatewayErr980001);
