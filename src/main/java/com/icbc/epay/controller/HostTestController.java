@@ -37,8 +37,7 @@ public class HostTestController {
 			@RequestParam(value = "uri") String uri) {
 		logger.info(new StringBuilder("接收报文 --> req:").append(req).append(" URI: ").append(uri).toString());
 		
-		String result = hostTestService.dsfHostTest(req, uri);
-		return result;
+		return hostTestService.dsfHostTest(req, uri);
 	}
 	
 	/**
@@ -54,7 +53,6 @@ public class HostTestController {
 			@RequestParam(value = "uri") String uri) {
 		logger.info(new StringBuilder("接收报文 --> req:").append(req).append(" URI: ").append(uri).toString());
 		
-		String result = hostTestService.apiHostTest(req, uri);
-		return result;
+		return hostTestService.apiHostTest(req, uri);
 	}
 }

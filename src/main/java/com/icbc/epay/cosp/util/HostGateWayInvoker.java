@@ -83,7 +83,7 @@ public class HostGateWayInvoker {
 		}
 		System.out.println("上送前map："+map);
 		
-		Map invokeresult_inner = new HashMap();
+		Map invokeresult_inner;
 
 		try
 		{
@@ -166,7 +166,6 @@ public class HostGateWayInvoker {
 
 	    // The same String.valueOf conversion applies, so an absent field arrives as the text
 	    // "null", not as null.
-	    channelentity = new Channel();
 	    channelentity.setChannel__chan_type(String.valueOf(ctxs.get("/OUT/COSPBODY/Channel/CHANTYPE")));
 	    channelentity.setChannel__oapp(String.valueOf(ctxs.get("/OUT/COSPBODY/Channel/OAPP")));
 	    channelentity.setChannel__chan_serialno(String.valueOf(ctxs.get("/OUT/COSPBODY/Channel/CHANSERNO")));

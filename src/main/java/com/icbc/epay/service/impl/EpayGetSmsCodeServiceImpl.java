@@ -78,8 +78,7 @@ public class EpayGetSmsCodeServiceImpl implements IEpayGetSmsCodeService {
             }
 
             // On success the whole host JSON is bound onto the response by field name.
-            EpayGetSmsCodeResponseV1 epayGetSmsCodeResponseV1 = JSONObject.toJavaObject(resultJson,EpayGetSmsCodeResponseV1.class);
-            return epayGetSmsCodeResponseV1;
+            return JSONObject.toJavaObject(resultJson,EpayGetSmsCodeResponseV1.class);
         } catch (PreHostException e) {
             logger.error(new StringBuilder("<!--- exception: 查询客户编号网关数据上送失败 ，上主机前异常： --->").append(e.getMessage()).toString());
             return new EpayGetSmsCodeResponseV1(ResultCode.HostGatewayErr980001);

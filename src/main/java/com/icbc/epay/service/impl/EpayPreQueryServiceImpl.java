@@ -321,8 +321,7 @@ public class EpayPreQueryServiceImpl implements IEpayPreQueryService {
 				}
 				// Only the last page's response is logged. Earlier pages are reflected only in the
 				// collected card list.
-				String result = cardlistresult.toJSONString();
-				logger.info("receive data from api gateway --> " + result);
+				logger.info("receive data from api gateway --> " + cardlistresult.toJSONString());
 				return preQueryResponse;
 			}else{
 				logger.info("<!--- info: 未绑定手机号 ---> custcode：" + preQueryrequest.getCustCode());

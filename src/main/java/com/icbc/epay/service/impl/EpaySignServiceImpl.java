@@ -73,8 +73,7 @@ public class EpaySignServiceImpl  implements IEpaySignService {
                 return new EpaySignResponseV1(resultJson.getIntValue("return_code"),resultJson.getString("return_msg"));
             }else{
                 // On success the whole reply is mapped onto the response by field name.
-                EpaySignResponseV1 epaySignResponseV1 = (EpaySignResponseV1)JSONObject.toJavaObject(resultJson,EpaySignResponseV1.class);
-                return epaySignResponseV1;
+                return JSONObject.toJavaObject(resultJson,EpaySignResponseV1.class);
             }
         } catch (PreHostException e) {
             logger.error("<!--- exception: 查询客户编号网关数据上送失败 ，上主机前异常： --->" + e.getMessage());
