@@ -41,14 +41,14 @@ public class EpayGetSmsCodeController {
 	@PostMapping("/getSmsCode")
 	public String getSmsCode(@RequestParam(value = "biz_content") String signInfo) {
 		logger.info(new StringBuilder("receive data --> signInfo:").append(signInfo).toString());
-		EpayGetSmsCodeRequestV1 epaySignRequestV1 = BeanUtil.jsonToBean(EpayGetSmsCodeRequestV1.class, signInfo);
-		EpayGetSmsCodeResponseV1 epaySignResponseV1;
+		EpayGetSmsCodeRequestV1 epayGetSmsCodeRequestV1 = BeanUtil.jsonToBean(EpayGetSmsCodeRequestV1.class, signInfo);
+		EpayGetSmsCodeResponseV1 epayGetSmsCodeResponseV1;
 		try {
-			epaySignResponseV1 = epayGetSmsCodeService.epaySign(epaySignRequestV1);
+			epayGetSmsCodeResponseV1 = epayGetSmsCodeService.epaySign(epayGetSmsCodeRequestV1);
 		} catch (ConstraintViolationException e) {
 			throw e;
 		}
-		return JSONObject.toJSONString(epaySignResponseV1);
+		return JSONObject.toJSONString(epayGetSmsCodeResponseV1);
 	}
 
 }

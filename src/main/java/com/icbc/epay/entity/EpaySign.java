@@ -108,8 +108,8 @@ public class EpaySign {
 	public String getReturnMsg() {
 		return returnMsg;
 	}
-	public void setReturnMsg(String returncMsg) {
-		this.returnMsg = returncMsg;
+	public void setReturnMsg(String returnMsg) {
+		this.returnMsg = returnMsg;
 	}
 	public String getTrxSerno() {
 		return trxSerno;

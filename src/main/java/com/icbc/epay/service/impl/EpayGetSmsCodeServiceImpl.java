@@ -35,29 +35,29 @@ public class EpayGetSmsCodeServiceImpl implements IEpayGetSmsCodeService {
 
 
     @Override
-    public EpayGetSmsCodeResponseV1 epaySign(EpayGetSmsCodeRequestV1 epaySignRequestV1) {
+    public EpayGetSmsCodeResponseV1 epaySign(EpayGetSmsCodeRequestV1 epayGetSmsCodeRequestV1) {
 
         // Only idNo and mobileNo are checked. idNo is checked first, so if both are blank the
         // result is 982001. Other fields are sent even if null.
-        if (StringUtils.isBlank(epaySignRequestV1.getIdNo())) {
+        if (StringUtils.isBlank(epayGetSmsCodeRequestV1.getIdNo())) {
             return new EpayGetSmsCodeResponseV1(ResultCode.SmsCodeErr982001);
         }
 
-        if (StringUtils.isBlank(epaySignRequestV1.getMobileNo())) {
+        if (StringUtils.isBlank(epayGetSmsCodeRequestV1.getMobileNo())) {
             return new EpayGetSmsCodeResponseV1(ResultCode.SmsCodeErr982002);
         }
 
 
         JSONObject param = new JSONObject();
-        param.put("trx_serno", epaySignRequestV1.getTrxSerno());
-        param.put("trx_date", epaySignRequestV1.getTrxDate());
-        param.put("trx_time", epaySignRequestV1.getTrxTime());
-        param.put("merchant_no", epaySignRequestV1.getMerchantNo());
-        param.put("card_no", epaySignRequestV1.getCardNo());
-        param.put("mobile_no", epaySignRequestV1.getMobileNo());
-        param.put("id_type", epaySignRequestV1.getIdType());
-        param.put("id_no", epaySignRequestV1.getIdNo());
-        param.put("holder_name", epaySignRequestV1.getHolderName());
+        param.put("trx_serno", epayGetSmsCodeRequestV1.getTrxSerno());
+        param.put("trx_date", epayGetSmsCodeRequestV1.getTrxDate());
+        param.put("trx_time", epayGetSmsCodeRequestV1.getTrxTime());
+        param.put("merchant_no", epayGetSmsCodeRequestV1.getMerchantNo());
+        param.put("card_no", epayGetSmsCodeRequestV1.getCardNo());
+        param.put("mobile_no", epayGetSmsCodeRequestV1.getMobileNo());
+        param.put("id_type", epayGetSmsCodeRequestV1.getIdType());
+        param.put("id_no", epayGetSmsCodeRequestV1.getIdNo());
+        param.put("holder_name", epayGetSmsCodeRequestV1.getHolderName());
         // Every request sends the same verify_code_type, "1".
         param.put("verify_code_type", verify_code_type);
 
