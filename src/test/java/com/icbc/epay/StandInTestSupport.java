@@ -32,7 +32,9 @@ import standin.GatewayStandIn;
 @AutoConfigureMockMvc
 public abstract class StandInTestSupport {
 
-	static final String GATEWAY = "http://127.0.0.1:18790";
+	static final int GATEWAY_PORT = 18790;
+
+	static final String GATEWAY = "http://127.0.0.1:" + GATEWAY_PORT;
 
 	static final int DUBBO_PORT = 20980;
 
@@ -45,7 +47,7 @@ public abstract class StandInTestSupport {
 
 	static {
 		try {
-			GatewayStandIn.start(18790, "src/test/resources/test-data.json");
+			GatewayStandIn.start(GATEWAY_PORT, "src/test/resources/test-data.json");
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
